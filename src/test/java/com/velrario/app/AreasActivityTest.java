@@ -1,0 +1,42 @@
+package com.velrario.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.crystalconsulting.kentucky.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AreasActivityTest
+{
+  @Test
+  public void launchShowsTheKentuckyRowAndFiltersWhatIsTyped() {
+      AreasActivity activity = Robolectric.buildActivity(AreasActivity.class).setup().get();
+      ListView list = activity.getListView();
+      shadowOf(Looper.getMainLooper()).idle();
+
+      assertEquals(1, list.getChildCount());
+      View row = list.getChildAt(0);
+      String name = ((TextView) row.findViewById(R.id.state_view)).getText().toString();
+      System.out.println("Areas shown: " + name);
+      assertEquals("Kentucky", name);
+      ImageView flag = row.findViewById(R.id.flag_view);
+      assertEquals(R.drawable.kentucky, shadowOf(flag.getDrawable()).getCreatedFromResId());
+
+      list.setFilterText("zzz");
+      for (int i = 0; i < 200 && list.getAdapter().getCount() > 0; i++) {
+          shadowOf(Looper.getMainLooper()).idle();
+      }
+      assertEquals(0, list.getAdapter().getCount());
+  }
+}
