@@ -287,7 +287,8 @@ public class USCandaAreasAdapter extends BaseAdapter implements Filterable
 	    	  iv.setImageResource(R.drawable.colorado);
 	    	  break;
 	      // "CO Live" is listed as its own area but uses the Colorado flag. "NYC" and "New York"
-	      // share a flag, and "Houston", "Dallas" and "Texas" all use the Texas flag.
+	      // share a flag, "Toronto" uses the Ontario flag, and "Houston", "Dallas" and "Texas" all
+	      // use the Texas flag.
 	      case "CO Live":
 	    	  iv.setImageResource(R.drawable.colorado);
 	    	  break;
@@ -377,6 +378,9 @@ public class USCandaAreasAdapter extends BaseAdapter implements Filterable
 	      case "Ontario": 
 	    	  iv.setImageResource(R.drawable.ontario);
 	    	  break; 
+	      case "Toronto":
+	    	  iv.setImageResource(R.drawable.ontario);
+	    	  break;
 	      case "New Hampshire":
 	    	  iv.setImageResource(R.drawable.new_hampshire);
 	    	  break;
