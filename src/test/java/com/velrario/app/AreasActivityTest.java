@@ -34,9 +34,6 @@ public class AreasActivityTest
       assertEquals(R.drawable.kentucky, shadowOf(flag.getDrawable()).getCreatedFromResId());
 
       list.setFilterText("zzz");
-      for (int i = 0; i < 200 && list.getAdapter().getCount() > 0; i++) {
-          shadowOf(Looper.getMainLooper()).idle();
-      }
-      assertEquals(0, list.getAdapter().getCount());
+      USCandaAreasAdapterTest.awaitCount(list.getAdapter(), 0);
   }
 }

@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,6 +47,12 @@ public class USCandaAreasAdapterTest
 
   private static void filter(USCandaAreasAdapter adapter, String text, int count) {
       adapter.getFilter().filter(text);
+      awaitCount(adapter, count);
+  }
+
+  // The filter's worker thread filters and the main looper publishes: idle it until the count
+  // is reached, within a bound.
+  static void awaitCount(Adapter adapter, int count) {
       for (int i = 0; i < 500 && adapter.getCount() != count; i++) {
           shadowOf(Looper.getMainLooper()).idle();
           try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
