@@ -80,7 +80,6 @@ public class USCandaAreasAdapter extends BaseAdapter implements Filterable
     	  alist.add("Idaho");
     	  alist.add("Illinois");
           alist.add("Indiana");
-          alist.add("Idaho");
           alist.add("Massachusetts");
           alist.add("Minnesota");
     	  alist.add("New York");
@@ -237,7 +236,7 @@ public class USCandaAreasAdapter extends BaseAdapter implements Filterable
   
   @Override
   public boolean hasStableIds() {
-      return true;
+      return false;
   }
 
   @Override

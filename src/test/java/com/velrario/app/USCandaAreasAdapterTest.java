@@ -1,6 +1,7 @@
 package com.velrario.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.crystalconsulting.kentucky.R;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,7 @@ public class USCandaAreasAdapterTest
       assertEquals(Arrays.asList("Ohio"), new USCandaAreasAdapter(flavour("com.crystalconsulting.ohio")).alist);
       assertEquals(Arrays.asList("California", "Oregon", "Washington"),
               new USCandaAreasAdapter(flavour("com.crystalconsulting.i5")).alist);
+      assertEquals(1, Collections.frequency(new USCandaAreasAdapter(flavour("com.crystalconsulting.i90")).alist, "Idaho"));
       USCandaAreasAdapter all = new USCandaAreasAdapter(flavour("com.example.traffic"));
       assertEquals(28, all.getCount());
       assertEquals("Arizona", all.getItem(0));
@@ -91,6 +94,8 @@ public class USCandaAreasAdapterTest
       filter(adapter, "nEW", 2);
       assertEquals(Arrays.asList("New Mexico", "New York"), adapter.alist);
       assertEquals("New York", adapter.getItem(1));
+      // Id 1 was California's before filtering, so ids are not stable.
+      assertFalse(adapter.hasStableIds());
       assertRow(adapter.getView(0, null, new FrameLayout(context)), "New Mexico", R.drawable.new_mexico);
       filter(adapter, "zzz", 0);
       filter(adapter, "", 28);
