@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,11 +26,8 @@ public class AreasActivityTest
 
       assertEquals(1, list.getChildCount());
       View row = list.getChildAt(0);
-      String name = ((TextView) row.findViewById(R.id.state_view)).getText().toString();
-      System.out.println("Areas shown: " + name);
-      assertEquals("Kentucky", name);
-      ImageView flag = row.findViewById(R.id.flag_view);
-      assertEquals(R.drawable.kentucky, shadowOf(flag.getDrawable()).getCreatedFromResId());
+      System.out.println("Areas shown: " + ((TextView) row.findViewById(R.id.state_view)).getText());
+      USCandaAreasAdapterTest.assertRow(row, "Kentucky", R.drawable.kentucky);
 
       list.setFilterText("zzz");
       USCandaAreasAdapterTest.awaitCount(list.getAdapter(), 0);

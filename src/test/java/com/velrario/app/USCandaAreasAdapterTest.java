@@ -41,7 +41,7 @@ public class USCandaAreasAdapterTest
       };
   }
 
-  private static void assertRow(View row, String name, int flag) {
+  static void assertRow(View row, String name, int flag) {
       assertEquals(name, ((TextView) row.findViewById(R.id.state_view)).getText().toString());
       ImageView iv = row.findViewById(R.id.flag_view);
       assertEquals(flag, shadowOf(iv.getDrawable()).getCreatedFromResId());
