@@ -248,10 +248,10 @@ public class USCandaAreasAdapter extends BaseAdapter implements Filterable
           convertView = inflater.inflate( R.layout.state_list, parent, false );
       }
       String state = alist.get(position);
-      TextView tv = (TextView) convertView.findViewById( R.id.state_view );
+      TextView tv = convertView.findViewById( R.id.state_view );
       tv.setText( state );     
 
-      ImageView iv = (ImageView) convertView.findViewById( R.id.flag_view );
+      ImageView iv = convertView.findViewById( R.id.flag_view );
       // Every name the constructor can add needs a case here. Without one, the flag view keeps
       // whatever image it already held, and a recycled row still shows its previous flag.
       switch(state){
