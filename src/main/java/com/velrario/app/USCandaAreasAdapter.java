@@ -20,7 +20,7 @@ public class USCandaAreasAdapter extends BaseAdapter implements Filterable
 {     
 	public ArrayList<String> alist = new ArrayList<String>();
 	/**
-	 * This constructor leaves the list empty and temp null, so filtering only works on an adapter
+	 * This constructor leaves the list empty and allAreas null, so filtering only works on an adapter
 	 * built with a Context.
 	 */
 	public USCandaAreasAdapter(){
@@ -208,10 +208,10 @@ public class USCandaAreasAdapter extends BaseAdapter implements Filterable
           alist.add("Wisconsin");
           alist.add("Wyoming");
       }
-        // temp and alist start as the same list object. publishResults later points alist at a new
-        // list, but nothing changes temp, so every filter pass starts from the full area list
+        // allAreas and alist start as the same list object. publishResults later points alist at a new
+        // list, but nothing changes allAreas, so every filter pass starts from the full area list
         // built above.
-        temp = alist;
+        allAreas = alist;
   }
  
  
@@ -435,7 +435,7 @@ public class USCandaAreasAdapter extends BaseAdapter implements Filterable
   }
   ArrayList<String> filterStateList;
   private QueryFilter queryFilter;
-  ArrayList<String> temp;
+  ArrayList<String> allAreas;
 
   /**
    * The same filter instance is created on first use and then reused for the adapter's lifetime.
@@ -463,11 +463,11 @@ public class USCandaAreasAdapter extends BaseAdapter implements Filterable
                 	// A fresh list is built on every pass, so results published earlier are never
                 	// changed afterwards.
                 	filterStateList = new ArrayList<String>();
-                        for(int i=0; i<temp.size(); i++) {
+                        for(int i=0; i<allAreas.size(); i++) {
                                 // The match is a case-insensitive substring test, so "new" keeps
                                 // "New York", "New Mexico" and any other name containing it.
-                                if(temp.get(i).toLowerCase().contains(inConstraint.toString().toLowerCase()) ) {                 	
-                                	filterStateList.add(temp.get(i));
+                                if(allAreas.get(i).toLowerCase().contains(inConstraint.toString().toLowerCase()) ) {                 	
+                                	filterStateList.add(allAreas.get(i));
                                 }
                         }
                         results.count = filterStateList.size();
@@ -475,7 +475,7 @@ public class USCandaAreasAdapter extends BaseAdapter implements Filterable
                         } 
                 else{
                         // A null constraint returns the current alist, which may already be a
-                        // filtered list rather than the full one held in temp.
+                        // filtered list rather than the full one held in allAreas.
                         results.count = alist.size();
                         results.values = alist;
                 }
@@ -485,7 +485,7 @@ public class USCandaAreasAdapter extends BaseAdapter implements Filterable
               @Override
               protected void publishResults(CharSequence constraint, FilterResults results) {
                 // The adapter now shows the filtered list, so positions passed to getItem,
-                // getItemId and getView refer to that list and not to temp.
+                // getItemId and getView refer to that list and not to allAreas.
                 alist= (ArrayList<String>)results.values;
                 notifyDataSetChanged();
               }
